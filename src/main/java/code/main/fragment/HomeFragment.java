@@ -476,9 +476,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     arrayListPopular.add(map);
                 }
 
-                totalWorth = mActivity.getString(R.string.rupeeSymbol) + returnTotal;
-                wallet = mActivity.getString(R.string.rupeeSymbol) + AppSettings.getString("walletBalance");
-                currentValue = mActivity.getString(R.string.rupeeSymbol) + jsonObject.getString("totalCurrentValue");
+                totalWorth = returnTotal.toPlainString();
+                wallet = AppSettings.getString("walletBalance");
+                currentValue = jsonObject.getString("totalCurrentValue");
             } else {
                 AppUtils.showResMsgToastSort(mActivity, jsonObject);
             }

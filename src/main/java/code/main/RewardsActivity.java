@@ -1,0 +1,6 @@
+package code.main;
+
+import code.view.BaseActivity;
+
+public class RewardsActivity extends BaseActivity {
+}

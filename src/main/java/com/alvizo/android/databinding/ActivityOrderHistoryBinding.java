@@ -1,0 +1,223 @@
+package com.alvizo.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alvizo.android.R;
+
+public final class ActivityOrderHistoryBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final LinearLayout llAll;
+
+  @NonNull
+  public final LinearLayout llBuy;
+
+  @NonNull
+  public final LinearLayout llSell;
+
+  @NonNull
+  public final RecyclerView rvList;
+
+  @NonNull
+  public final TextView tvAll;
+
+  @NonNull
+  public final TextView tvAll2;
+
+  @NonNull
+  public final TextView tvCancelled;
+
+  @NonNull
+  public final TextView tvDeposit;
+
+  @NonNull
+  public final TextView tvNoDataFound;
+
+  @NonNull
+  public final TextView tvPending;
+
+  @NonNull
+  public final TextView tvSuccess;
+
+  @NonNull
+  public final TextView tvWithdraw;
+
+  @NonNull
+  public final View viewAll;
+
+  @NonNull
+  public final View viewDeposit;
+
+  @NonNull
+  public final View viewWithdraw;
+
+  private ActivityOrderHistoryBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
+      @NonNull LinearLayout llAll, @NonNull LinearLayout llBuy, @NonNull LinearLayout llSell,
+      @NonNull RecyclerView rvList, @NonNull TextView tvAll, @NonNull TextView tvAll2,
+      @NonNull TextView tvCancelled, @NonNull TextView tvDeposit, @NonNull TextView tvNoDataFound,
+      @NonNull TextView tvPending, @NonNull TextView tvSuccess, @NonNull TextView tvWithdraw,
+      @NonNull View viewAll, @NonNull View viewDeposit, @NonNull View viewWithdraw) {
+    this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.llAll = llAll;
+    this.llBuy = llBuy;
+    this.llSell = llSell;
+    this.rvList = rvList;
+    this.tvAll = tvAll;
+    this.tvAll2 = tvAll2;
+    this.tvCancelled = tvCancelled;
+    this.tvDeposit = tvDeposit;
+    this.tvNoDataFound = tvNoDataFound;
+    this.tvPending = tvPending;
+    this.tvSuccess = tvSuccess;
+    this.tvWithdraw = tvWithdraw;
+    this.viewAll = viewAll;
+    this.viewDeposit = viewDeposit;
+    this.viewWithdraw = viewWithdraw;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityOrderHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityOrderHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_order_history, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityOrderHistoryBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.llAll;
+      LinearLayout llAll = ViewBindings.findChildViewById(rootView, id);
+      if (llAll == null) {
+        break missingId;
+      }
+
+      id = R.id.llBuy;
+      LinearLayout llBuy = ViewBindings.findChildViewById(rootView, id);
+      if (llBuy == null) {
+        break missingId;
+      }
+
+      id = R.id.llSell;
+      LinearLayout llSell = ViewBindings.findChildViewById(rootView, id);
+      if (llSell == null) {
+        break missingId;
+      }
+
+      id = R.id.rvList;
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+      if (rvList == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAll;
+      TextView tvAll = ViewBindings.findChildViewById(rootView, id);
+      if (tvAll == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAll2;
+      TextView tvAll2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvAll2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCancelled;
+      TextView tvCancelled = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancelled == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDeposit;
+      TextView tvDeposit = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeposit == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNoDataFound;
+      TextView tvNoDataFound = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoDataFound == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPending;
+      TextView tvPending = ViewBindings.findChildViewById(rootView, id);
+      if (tvPending == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSuccess;
+      TextView tvSuccess = ViewBindings.findChildViewById(rootView, id);
+      if (tvSuccess == null) {
+        break missingId;
+      }
+
+      id = R.id.tvWithdraw;
+      TextView tvWithdraw = ViewBindings.findChildViewById(rootView, id);
+      if (tvWithdraw == null) {
+        break missingId;
+      }
+
+      id = R.id.viewAll;
+      View viewAll = ViewBindings.findChildViewById(rootView, id);
+      if (viewAll == null) {
+        break missingId;
+      }
+
+      id = R.id.viewDeposit;
+      View viewDeposit = ViewBindings.findChildViewById(rootView, id);
+      if (viewDeposit == null) {
+        break missingId;
+      }
+
+      id = R.id.viewWithdraw;
+      View viewWithdraw = ViewBindings.findChildViewById(rootView, id);
+      if (viewWithdraw == null) {
+        break missingId;
+      }
+
+      return new ActivityOrderHistoryBinding((LinearLayout) rootView, ivBack, llAll, llBuy, llSell,
+          rvList, tvAll, tvAll2, tvCancelled, tvDeposit, tvNoDataFound, tvPending, tvSuccess,
+          tvWithdraw, viewAll, viewDeposit, viewWithdraw);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

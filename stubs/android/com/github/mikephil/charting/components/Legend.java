@@ -1,0 +1,9 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which no reachable registry
+ * serves. A small stand-in written for this project, covering only what the app calls.
+ * The chart legend (stored settings only; this stand-in draws no legend).
+ */
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}
