@@ -45,6 +45,7 @@ public final class AppTestSupport {
             JSONObject coinlord = new JSONObject(response.body().string()).getJSONObject("coinlord");
             AppSettings.putString("token", coinlord.getString("token"));
             AppSettings.putString("loginId", coinlord.getString("loginId"));
+            AppSettings.putString("fullName", coinlord.getString("fullName"));
         }
     }
 

@@ -104,6 +104,11 @@ public class AddDepositAmountActivity extends BaseActivity implements View.OnCli
     }
 
     private void payWithUpi(String amount) {
+        // depositUPI comes from UserDetail, which DepositWithdrawActivity loads before opening this screen
+        if (AppSettings.getString("depositUPI").isEmpty()) {
+            AppUtils.showToastSort(mActivity, getString(R.string.somethingErrorTryAgain));
+            return;
+        }
         Uri uri = new Uri.Builder().scheme("upi").authority("pay")
                 .appendQueryParameter("pa", AppSettings.getString("depositUPI"))
                 .appendQueryParameter("pn", getString(R.string.app_name))

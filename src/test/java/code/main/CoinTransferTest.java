@@ -3,7 +3,6 @@ package code.main;
 import static code.AppTestSupport.server;
 import static code.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -92,6 +91,8 @@ public class CoinTransferTest {
         assertEquals(send.getString(R.string.pleaseEnterCoin), ShadowToast.getTextOfLatestToast());
         ((EditText) send.findViewById(R.id.etCoin)).setText("0.005");
         assertEquals("You will receive : 0.0045", Screens.text(send, R.id.tvYouReceive));
+        send.findViewById(R.id.btnSend).performClick();
+        assertEquals(send.getString(R.string.pleaseEnterVirtualAddress), ShadowToast.getTextOfLatestToast());
 
         EditText address = send.findViewById(R.id.etVirtualAddress);
         address.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, address.getRight(), 1, 0));

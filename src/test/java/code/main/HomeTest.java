@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import code.AppTestSupport;
-import code.utils.AppSettings;
 import standin.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +38,6 @@ public class HomeTest {
     public void setUp() throws Exception {
         server = AppTestSupport.start();
         AppTestSupport.signIn();
-        AppSettings.putString("fullName", server.userName); // what the login screen stores
     }
 
     @After
