@@ -3,8 +3,9 @@ package code.main;
 import static code.AppTestSupport.server;
 import static code.AppTestSupport.waitUntil;
 import static code.main.SecurityTest.call;
+import static code.main.Screens.rows;
+import static code.main.Screens.text;
 import static code.main.SecurityTest.open;
-import static code.main.SecurityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,8 +104,8 @@ public class ProfileTest {
 
         HistoryActivity hi = open(m, R.id.rlHistory, HistoryActivity.class);
         RecyclerView rv = hi.findViewById(R.id.rvList);
-        waitUntil(() -> rv.getChildCount() == 1);
-        View row = rv.getChildAt(0);
+        waitUntil(() -> rows(rv).size() == 1);
+        View row = rows(rv).get(0);
         assertEquals(hi.getString(R.string.withdraw), text(row, R.id.tvAction));
         assertEquals("₹ 500.00", text(row, R.id.tvAmount));
         assertEquals(hi.getString(R.string.pending), text(row, R.id.tvStatus));
@@ -115,8 +116,8 @@ public class ProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
         NoticeActivity n = open(m, R.id.ivNotice, NoticeActivity.class);
         RecyclerView rv = n.findViewById(R.id.rvList);
-        waitUntil(() -> rv.getChildCount() == server.notices.size());
-        assertEquals(server.notices.get(0).get("title"), text(rv.getChildAt(0), R.id.tvTitle));
-        assertEquals(server.notices.get(1).get("description"), text(rv.getChildAt(1), R.id.tvDescription));
+        waitUntil(() -> rows(rv).size() == 2);
+        assertEquals(server.notices.get(0).get("title"), text(rows(rv).get(0), R.id.tvTitle));
+        assertEquals(server.notices.get(1).get("description"), text(rows(rv).get(1), R.id.tvDescription));
     }
 }

@@ -2,13 +2,13 @@ package code.main;
 
 import static code.AppTestSupport.server;
 import static code.AppTestSupport.waitUntil;
+import static code.main.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.alvizo.android.R;
@@ -44,10 +44,6 @@ public class SecurityTest {
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
-
-    static String text(Activity a, int id) { return text(a.getWindow().getDecorView(), id); }
-
-    static String text(View root, int id) { return ((TextView) root.findViewById(id)).getText().toString(); }
 
     /** Fills fields (id, text, ...), then taps a last id given alone. */
     static void submit(Activity a, Object... idText) {

@@ -100,7 +100,7 @@ public class ReferFragment extends BaseFragment implements View.OnClickListener 
                     map.put("status", jsonObject2.getString("status"));
                     arrayList.add(map);
                     // only the first four cards are listed here
-                    if(i==3){
+                    if(i==4){
                         break;
                     }
                 }
@@ -209,7 +209,7 @@ public class ReferFragment extends BaseFragment implements View.OnClickListener 
 
         @Override
         public int getItemCount() {
-            return data.size();
+            return Math.min(4, data.size());
         }
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
