@@ -1,6 +1,5 @@
 package code.main;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -31,17 +30,12 @@ public class ForgotPinActivity extends BaseActivity implements View.OnClickListe
     private void inits() {
 
         binding.ivBack.setOnClickListener(v -> onBackPressed());
-        binding.ivHelp.setOnClickListener(this);
         binding.tvSubmit.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.ivHelp:
-                startActivity(new Intent(mActivity, HelpSupportActivity.class));
-                break;
-
             case R.id.tvSubmit:
                 validate();
                 break;

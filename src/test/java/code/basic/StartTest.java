@@ -40,7 +40,8 @@ public class StartTest {
 
     private static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? "" : ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString();
+        TextView message = dialog == null ? null : dialog.findViewById(R.id.tvMessage);
+        return message == null ? "" : message.getText().toString();
     }
 
     private LoginTypeActivity login(String password) {
