@@ -14,13 +14,6 @@ import okhttp3.OkHttpClient;
 public final class AndroidNetworking {
     private static OkHttpClient client;
 
-    private AndroidNetworking() {
-    }
-
-    public static void initialize(Context context) {
-        initialize(context, null);
-    }
-
     public static synchronized void initialize(Context context, OkHttpClient okHttpClient) {
         client = okHttpClient != null ? okHttpClient : new OkHttpClient();
     }

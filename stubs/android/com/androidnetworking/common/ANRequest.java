@@ -36,22 +36,12 @@ public class ANRequest {
     private final String url;
     private final Map<String, String> headers;
     private final String body;
-    private final Priority priority;
 
     private ANRequest(String method, Builder<?> builder) {
         this.method = method;
         this.url = builder.url;
         this.headers = new LinkedHashMap<>(builder.headers);
         this.body = builder.body;
-        this.priority = builder.priority;
-    }
-
-    public Priority getPriority() {
-        return priority;
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     public void getAsJSONObject(final JSONObjectRequestListener listener) {
@@ -113,7 +103,7 @@ public class ANRequest {
         final String url;
         final Map<String, String> headers = new LinkedHashMap<>();
         String body;
-        Priority priority = Priority.MEDIUM;
+        Priority priority;
 
         Builder(String url) {
             this.url = url;

@@ -7,8 +7,6 @@
 package com.androidnetworking.error;
 
 public class ANError extends Exception {
-    private static final long serialVersionUID = 1L;
-
     private final int errorCode;
     private final String errorBody;
     private final String errorDetail;

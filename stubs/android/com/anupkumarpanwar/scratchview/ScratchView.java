@@ -40,16 +40,8 @@ public class ScratchView extends View {
     private final float brushRadius;
     private float lastX, lastY;
 
-    public ScratchView(Context context) {
-        this(context, null);
-    }
-
     public ScratchView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ScratchView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         brushRadius = 20f * context.getResources().getDisplayMetrics().density;
         erasePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         erasePaint.setStrokeWidth(brushRadius * 2f);
@@ -63,11 +55,6 @@ public class ScratchView extends View {
 
     public boolean isRevealed() {
         return revealed;
-    }
-
-    /** Cleared share of the cover, 0..1. */
-    public float getRevealedPercent() {
-        return clearedCount / (float) (GRID * GRID);
     }
 
     /** Removes the whole cover; tells the listener unless it was already revealed. */
@@ -174,7 +161,7 @@ public class ScratchView extends View {
         }
         invalidate();
         if (clearedCount != before) {
-            float percent = getRevealedPercent();
+            float percent = clearedCount / (float) (GRID * GRID);
             if (listener != null) {
                 listener.onRevealPercentChangedListener(this, percent);
             }

@@ -41,14 +41,6 @@ public class SimpleTooltip {
         return contentView.findViewById(id);
     }
 
-    public View getContentView() {
-        return contentView;
-    }
-
-    public boolean isShowing() {
-        return popup.isShowing();
-    }
-
     public void show() {
         View anchor = builder.anchorView;
         if (anchor.getWindowToken() == null) {

@@ -18,7 +18,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 
 public class MarkerView extends RelativeLayout {
-    private final MPPointF offset = new MPPointF();
+    private final MPPointF offset = new MPPointF(0f, 0f);
 
     public MarkerView(Context context, int layoutResource) {
         super(context);
@@ -36,11 +36,6 @@ public class MarkerView extends RelativeLayout {
     /** Offset from the highlighted point to the view's top-left corner. */
     public MPPointF getOffset() {
         return offset;
-    }
-
-    public void setOffset(float x, float y) {
-        offset.x = x;
-        offset.y = y;
     }
 
     /** Measures, lays out and draws this view with the offset applied to (posX, posY). */

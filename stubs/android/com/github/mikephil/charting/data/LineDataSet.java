@@ -10,42 +10,27 @@ import android.graphics.drawable.Drawable;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class LineDataSet implements ILineDataSet {
-    public enum Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
+    public enum Mode { LINEAR, CUBIC_BEZIER }
 
     private final List<Entry> entries;
-    private String label;
     private int color = Color.rgb(140, 234, 255);
     private float lineWidth = 2.5f;
     private Mode mode = Mode.LINEAR;
     private float cubicIntensity = 0.2f;
     private boolean drawFilled;
     private Drawable fillDrawable;
-    private int fillColor = Color.rgb(140, 234, 255);
-    private int fillAlpha = 85;
-    private boolean drawCircles = true;
-    private int circleColor = Color.rgb(140, 234, 255);
-    private int circleHoleColor = Color.WHITE;
-    private float circleRadius = 4f;
-    private boolean drawValues = true;
-    private boolean drawIcons = true;
+    private int fillAlpha;
+    private boolean drawCircles;
+    private int circleHoleColor;
+    private boolean drawValues;
     private int highLightColor = Color.rgb(255, 187, 115);
-    private boolean highlightEnabled = true;
 
     public LineDataSet(List<Entry> entries, String label) {
-        this.entries = entries == null ? new ArrayList<>() : entries;
-        this.label = label;
+        this.entries = entries;
     }
-
-    public List<Entry> getValues() {
-        return entries;
-    }
-
-    @Override public String getLabel() { return label; }
-    public void setLabel(String label) { this.label = label; }
 
     @Override public int getEntryCount() { return entries.size(); }
     @Override public Entry getEntryForIndex(int index) { return entries.get(index); }
@@ -84,33 +69,14 @@ public class LineDataSet implements ILineDataSet {
     @Override public Drawable getFillDrawable() { return fillDrawable; }
     public void setFillDrawable(Drawable drawable) { this.fillDrawable = drawable; }
 
-    @Override public int getFillColor() { return fillColor; }
-    public void setFillColor(int color) { this.fillColor = color; this.fillDrawable = null; }
-
-    @Override public int getFillAlpha() { return fillAlpha; }
     public void setFillAlpha(int alpha) { this.fillAlpha = alpha; }
 
-    @Override public boolean isDrawCirclesEnabled() { return drawCircles; }
     public void setDrawCircles(boolean enabled) { this.drawCircles = enabled; }
 
-    @Override public int getCircleColor() { return circleColor; }
-    public void setCircleColor(int color) { this.circleColor = color; }
-
-    @Override public int getCircleHoleColor() { return circleHoleColor; }
     public void setCircleHoleColor(int color) { this.circleHoleColor = color; }
 
-    @Override public float getCircleRadius() { return circleRadius; }
-    public void setCircleRadius(float radiusDp) { this.circleRadius = radiusDp; }
-
-    @Override public boolean isDrawValuesEnabled() { return drawValues; }
     public void setDrawValues(boolean enabled) { this.drawValues = enabled; }
-
-    @Override public boolean isDrawIconsEnabled() { return drawIcons; }
-    public void setDrawIcons(boolean enabled) { this.drawIcons = enabled; }
 
     @Override public int getHighLightColor() { return highLightColor; }
     public void setHighLightColor(int color) { this.highLightColor = color; }
-
-    @Override public boolean isHighlightEnabled() { return highlightEnabled; }
-    public void setHighlightEnabled(boolean enabled) { this.highlightEnabled = enabled; }
 }

@@ -11,8 +11,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 
 public interface ILineDataSet {
-    String getLabel();
-
     int getEntryCount();
 
     Entry getEntryForIndex(int index);
@@ -37,23 +35,5 @@ public interface ILineDataSet {
 
     Drawable getFillDrawable();
 
-    int getFillColor();
-
-    int getFillAlpha();
-
-    boolean isDrawCirclesEnabled();
-
-    int getCircleColor();
-
-    int getCircleHoleColor();
-
-    float getCircleRadius();
-
-    boolean isDrawValuesEnabled();
-
-    boolean isDrawIconsEnabled();
-
     int getHighLightColor();
-
-    boolean isHighlightEnabled();
 }
