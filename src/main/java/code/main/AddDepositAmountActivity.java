@@ -104,11 +104,6 @@ public class AddDepositAmountActivity extends BaseActivity implements View.OnCli
     }
 
     private void payWithUpi(String amount) {
-        // depositUPI comes from UserDetail, which DepositWithdrawActivity loads before opening this screen
-        if (AppSettings.getString("depositUPI").isEmpty()) {
-            AppUtils.showToastSort(mActivity, getString(R.string.somethingErrorTryAgain));
-            return;
-        }
         Uri uri = new Uri.Builder().scheme("upi").authority("pay")
                 .appendQueryParameter("pa", AppSettings.getString("depositUPI"))
                 .appendQueryParameter("pn", getString(R.string.app_name))
@@ -179,10 +174,7 @@ public class AddDepositAmountActivity extends BaseActivity implements View.OnCli
         try {
             JSONObject mainData = jsonObject.getJSONObject("coinlord");
             if (mainData.getString("resCode").equals("1")) {
-                if (mainData.has("walletBalance")) {
-                    AppSettings.putString("walletBalance", AppUtils.calculateWalletBalance(mainData));
-                    setWalletBalance();
-                }
+                AppSettings.putString("walletBalance", AppUtils.calculateWalletBalance(mainData));
                 AppUtils.showMessageDialog(mActivity, getString(R.string.app_name), mainData.getString("resMsg"), 1);
             } else {
                 AppUtils.showMessageDialog(mActivity, getString(R.string.app_name), mainData.getString("resMsg"), 2);

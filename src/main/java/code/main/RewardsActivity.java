@@ -1,4 +1,5 @@
 package code.main;
+
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -6,24 +7,31 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvizo.android.R;
 import com.alvizo.android.databinding.InflateRewardsBinding;
 import com.anupkumarpanwar.scratchview.ScratchView;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
+
 import code.utils.AppUtils;
 import code.utils.WebServices;
 import code.utils.WebServicesCallback;
 import code.view.BaseActivity;
+
 /** Every scratch card (Refer → View more), two to a row; an unscratched card opens the scratch dialog. */
 public class RewardsActivity extends BaseActivity {
     ArrayList<HashMap<String, String>> arrayList = new ArrayList<>();
     Adapter adapter = new Adapter();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -34,17 +42,20 @@ public class RewardsActivity extends BaseActivity {
         rvList.setAdapter(adapter);
         hitGetScratchCardApi();
     }
+
     private void hitGetScratchCardApi() {
         WebServices.getApi(mActivity, "https://rewards.example/api/GetRequest/ScratchCardList", true, true, new WebServicesCallback() {
             @Override
             public void OnJsonSuccess(JSONObject jsonObject) {
                 parseJson(jsonObject);
             }
+
             @Override
             public void OnFail(String msg) {
             }
         });
     }
+
     private void parseJson(JSONObject jsonObject) {
         arrayList.clear();
         try {
@@ -64,17 +75,20 @@ public class RewardsActivity extends BaseActivity {
         }
         adapter.notifyDataSetChanged();
     }
+
     /** Amount, worth and unlock type of a card, as the rows and the dialog show them. */
     private void showCard(HashMap<String, String> map, TextView tvAmount, TextView tvWorth, TextView tvType) {
         tvAmount.setText(map.get("quantity") + " " + getString(R.string.usdt));
         tvWorth.setText("(" + getString(R.string.worth) + " " + getString(R.string.rupeeSymbol) + " " + AppUtils.roundOff2Digit(map.get("amount")) + ")");
         tvType.setText(getString(map.get("type").equals("1") ? R.string.unlockedOnBuy : R.string.unlockedOnSell));
     }
+
     private class Adapter extends RecyclerView.Adapter<Adapter.Holder> {
         @Override
         public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new Holder(InflateRewardsBinding.inflate(getLayoutInflater(), parent, false));
         }
+
         @Override
         public void onBindViewHolder(Holder holder, int position) {
             HashMap<String, String> map = arrayList.get(position);
@@ -86,10 +100,12 @@ public class RewardsActivity extends BaseActivity {
             showCard(map, holder.b.tvAmount, holder.b.tvWorth, holder.b.tvType);
             holder.b.ivImage.setOnClickListener(v -> showScratchDialog(map));
         }
+
         @Override
         public int getItemCount() {
             return arrayList.size();
         }
+
         class Holder extends RecyclerView.ViewHolder {
             InflateRewardsBinding b;
             Holder(InflateRewardsBinding b) {
@@ -98,6 +114,7 @@ public class RewardsActivity extends BaseActivity {
             }
         }
     }
+
     /** The scratch dialog of ReferFragment (private there): a reveal claims the card. */
     private void showScratchDialog(HashMap<String, String> map) {
         Dialog dialog = new Dialog(mActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -112,6 +129,7 @@ public class RewardsActivity extends BaseActivity {
                 scratchView.reveal();
                 hitUseScratchApi(map.get("scratchCardId"), tvClaimed);
             }
+
             @Override
             public void onRevealPercentChangedListener(ScratchView scratchView, float percent) {
             }
@@ -119,6 +137,7 @@ public class RewardsActivity extends BaseActivity {
         dialog.findViewById(R.id.llMain).setOnClickListener(v -> dialog.dismiss());
         tvClaimed.setOnClickListener(v -> dialog.dismiss());
     }
+
     private void hitUseScratchApi(String scratchCardId, TextView tvClaimed) {
         JSONObject rootJson = new JSONObject();
         try {
@@ -137,6 +156,7 @@ public class RewardsActivity extends BaseActivity {
                     AppUtils.showMessageDialog(mActivity, getString(R.string.rewards), coinlord.optString("resMsg"), 2);
                 }
             }
+
             @Override
             public void OnFail(String msg) {
             }

@@ -1,10 +1,10 @@
 package code.basic;
 
+import static code.AppTestSupport.dialogMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import code.AppTestSupport;
@@ -36,12 +35,6 @@ public class StartTest {
     @After
     public void tearDown() {
         AppTestSupport.stop();
-    }
-
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null ? null : dialog.findViewById(R.id.tvMessage);
-        return message == null ? "" : message.getText().toString();
     }
 
     private LoginTypeActivity login(String password) {

@@ -1,12 +1,12 @@
 package code.main;
 
+import static code.AppTestSupport.dialogMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -44,11 +44,6 @@ public class AccountSettingsTest {
     @After
     public void tearDown() {
         AppTestSupport.stop();
-    }
-
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString();
     }
 
     /** Clicks an image, checks the ACTION_GET_CONTENT request and answers it with uri, whose bytes are registered. */

@@ -2,7 +2,7 @@ package code.main;
 
 import static code.AppTestSupport.server;
 import static code.AppTestSupport.waitUntil;
-import static code.main.DepositWithdrawTest.dialogMessage;
+import static code.AppTestSupport.dialogMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -50,7 +50,7 @@ public class CreditTest {
         amount.setText("40");
         a.findViewById(R.id.tvProceed).performClick();
         waitUntil(() -> server.repayAmount == 40);
-        assertTrue(dialogMessage().contains("added to your wallet"));
+        waitUntil(() -> dialogMessage().contains("added to your wallet"));
 
         CreditActivity again = Robolectric.buildActivity(CreditActivity.class).setup().get();
         waitUntil(() -> again.findViewById(R.id.tvRepay).getVisibility() == View.VISIBLE);

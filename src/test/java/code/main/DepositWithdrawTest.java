@@ -1,5 +1,6 @@
 package code.main;
 
+import static code.AppTestSupport.dialogMessage;
 import static code.AppTestSupport.server;
 import static code.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -7,11 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alvizo.android.R;
 
@@ -41,11 +40,6 @@ public class DepositWithdrawTest {
     @After
     public void tearDown() {
         AppTestSupport.stop();
-    }
-
-    static String dialogMessage() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? ((TextView) d.findViewById(R.id.tvMessage)).getText().toString() : "";
     }
 
     /** DepositWithdrawActivity after MainActivity stored the Settings and its own UserDetail call arrived. */
@@ -115,7 +109,7 @@ public class DepositWithdrawTest {
         waitUntil(() -> server.wallet == 25250);
         assertEquals("TR991", server.lastBody("DepositAmount").optString("referenceUtrNumber"));
         assertEquals("1", server.lastBody("DepositAmount").optString("modeOfPayment"));
-        assertTrue(dialogMessage().contains("added to your wallet"));
+        waitUntil(() -> dialogMessage().contains("added to your wallet"));
     }
 
     @Test
@@ -149,6 +143,7 @@ public class DepositWithdrawTest {
         typePin(pin, "4321");
         waitUntil(() -> server.wallet == 24000);
         assertEquals("4321", server.lastBody("WithdrawalAmount").optString("withdrawalPin"));
+        waitUntil(() -> dialogMessage().contains("has been requested"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvContinue).performClick();
         assertTrue(pin.isFinishing());
     }

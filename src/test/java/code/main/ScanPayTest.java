@@ -3,7 +3,6 @@ package code.main;
 import static code.AppTestSupport.server;
 import static code.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -63,7 +62,7 @@ public class ScanPayTest {
         waitUntil(() -> !server.transactions.isEmpty());
         assertEquals(0.0099, server.holding("1").quantity, 1e-9);
         assertEquals("5", server.transactions.get(0).get("action"));
-        assertTrue(DepositWithdrawTest.dialogMessage().contains("chaiwala@okbank"));
+        waitUntil(() -> AppTestSupport.dialogMessage().contains("chaiwala@okbank"));
 
         TransactionActivity history = Robolectric.buildActivity(TransactionActivity.class,
                 new Intent().putExtra("coinId", "1")).setup().get();

@@ -1,5 +1,6 @@
 package code.main;
 
+import static code.AppTestSupport.dialogMessage;
 import static code.AppTestSupport.server;
 import static code.AppTestSupport.waitUntil;
 import static code.main.Screens.text;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import code.AppTestSupport;
@@ -49,12 +48,6 @@ public class SecurityTest {
     static void submit(Activity a, Object... idText) {
         for (int i = 0; i + 1 < idText.length; i += 2) ((TextView) a.findViewById((int) idText[i])).setText((String) idText[i + 1]);
         if (idText.length % 2 == 1) a.findViewById((int) idText[idText.length - 1]).performClick();
-    }
-
-    static String dialogMessage() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView t = d == null ? null : d.findViewById(R.id.tvMessage);
-        return t == null ? "" : t.getText().toString();
     }
 
     static void waitMessage(String msg) { waitUntil(() -> dialogMessage().equals(msg)); }
