@@ -8,12 +8,18 @@
  * state below and the request; nothing is persisted and there is no matching engine (limit orders stay
  * pending). Login hands out a token; every other call except ForgotPassword, ForgotPin and Settings needs
  * "Authorization: Bearer <token>" and gets HTTP 401 without it.
+ * It also serves each coin's wallet address as a QR-code PNG at /qr/<coinId>.png, the URL its
+ * ganderWalletAddressQr carries.
  *
  * The state is public so tests can read and tweak it (e.g. add scratch cards, set hold flags or KYC
  * statuses). Rows of lists are plain ordered maps holding the very keys the app reads.
  */
 package standin;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -21,6 +27,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
@@ -39,6 +47,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
 
 public class BackendStandIn {
 
@@ -117,6 +127,8 @@ public class BackendStandIn {
     private HttpServer server;
     private int nextId = 1;
 
+    /** Path of the wallet-address QR images: QR + coinId + ".png". */
+    private static final String QR = "/qr/";
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** Starts a stand-in with freshly seeded state on 127.0.0.1:port. */
@@ -129,6 +141,7 @@ public class BackendStandIn {
             throw new IllegalStateException("stand-in cannot listen on port " + port, e);
         }
         s.server.createContext("/", s::handle);
+        for (Coin c : s.coins.values()) c.walletAddressQr = "http://127.0.0.1:" + port + QR + c.id + ".png";
         s.server.start();
         return s;
     }
@@ -180,6 +193,10 @@ public class BackendStandIn {
     // ------------------------------------------------------------------ HTTP
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith(QR)) {
+            qr(ex);
+            return;
+        }
         int status = 200;
         JSONObject answer;
         try {
@@ -222,6 +239,31 @@ public class BackendStandIn {
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** A coin's wallet address encoded as a QR code, as a PNG. */
+    private void qr(HttpExchange ex) throws IOException {
+        Coin c;
+        synchronized (this) {
+            c = coins.get(ex.getRequestURI().getPath().substring(QR.length()).replace(".png", ""));
+        }
+        BitMatrix m;
+        try {
+            m = new QRCodeWriter().encode(c.walletAddress, BarcodeFormat.QR_CODE, 256, 256);
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+        BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) image.setRGB(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream os = ex.getResponseBody()) {
+            png.writeTo(os);
         }
     }
 
@@ -286,7 +328,8 @@ public class BackendStandIn {
             return res("0", "Invalid email or password");
         }
         token = UUID.randomUUID().toString();
-        return res("1", "Welcome back, " + userName).put("token", token).put("loginId", userId).put("fullName", userName);
+        return res("1", "Welcome back, " + userName).put("token", token).put("loginId", userId).put("fullName", userName)
+                .put("userReferralCode", referralCode).put("withdrawalPin", withdrawalPin.isEmpty() ? "" : "1");
     }
 
     private JSONObject forgot(JSONObject b, String msg) throws JSONException {

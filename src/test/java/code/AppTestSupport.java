@@ -1,28 +1,25 @@
 package code;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvizo.android.R;
 
 import com.squareup.picasso.PicassoProvider;
 
-import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-import code.utils.AppSettings;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
+import code.basic.LoginTypeActivity;
+import code.main.MainActivity;
 import standin.BackendStandIn;
 
 /** Shared by the tests: the backend stand-in on the serverUrl port, sign-in, and waiting for the app's calls. */
@@ -41,17 +38,20 @@ public final class AppTestSupport {
         server.stop();
     }
 
-    /** Signs the demo account in over HTTP and stores what LoginTypeActivity stores. */
-    public static void signIn() throws Exception {
-        String body = new JSONObject().put("coinlord", new JSONObject().put("email", EMAIL).put("password", PASSWORD)).toString();
-        Request request = new Request.Builder().url("http://127.0.0.1:8080/api/GetRequest/Login")
-                .post(RequestBody.create(body, MediaType.get("application/json"))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JSONObject coinlord = new JSONObject(response.body().string()).getJSONObject("coinlord");
-            AppSettings.putString("token", coinlord.getString("token"));
-            AppSettings.putString("loginId", coinlord.getString("loginId"));
-            AppSettings.putString("fullName", coinlord.getString("fullName"));
-        }
+    /** LoginTypeActivity with the demo email and this password typed in and Login tapped. */
+    public static LoginTypeActivity login(String password) {
+        LoginTypeActivity login = Robolectric.buildActivity(LoginTypeActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.etEmail)).setText(EMAIL);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.tvLogin).performClick();
+        return login;
+    }
+
+    /** Signs the demo account in as a user does and waits for LoginTypeActivity to start MainActivity. */
+    public static void signIn() {
+        LoginTypeActivity login = login(PASSWORD);
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Runs the main looper until the condition holds (the app's HTTP callbacks arrive there); fails after 10 s. */

@@ -95,6 +95,8 @@ public class LoginTypeActivity extends BaseActivity implements View.OnClickListe
                 AppSettings.putString("token", object.getString("token"));
                 AppSettings.putString("loginId", object.getString("loginId"));
                 AppSettings.putString("fullName", object.getString("fullName"));
+                AppSettings.putString("userReferralCode", object.getString("userReferralCode"));
+                AppSettings.putString("isWithdrawPinCreated", object.getString("withdrawalPin"));
                 startActivity(new Intent(mActivity, MainActivity.class));
                 finishAffinity();
             } else {

@@ -32,6 +32,7 @@ public class MainActivity extends BaseActivity {
 
         bottomNavigation = findViewById(R.id.bottomNavigation);
         bottomNavigation.setOnItemSelectedListener(item -> {
+            GlobalData.pageFromFavorite = "1";
             displayView(item.getOrder());
             return true;
         });

@@ -329,17 +329,17 @@ public class OrderHistoryActivity extends BaseActivity implements View.OnClickLi
                     holder.tvBuySell.setTextColor(getResources().getColor(R.color.green));
                     holder.tvBuySell.setText(getString(R.string.buy));
                     holder.ivBuySell.setImageResource(R.drawable.ic_deposit);
-                    holder.tvAmount.setText(getString(R.string.rupeeSymbol) + data.get(position).get("amount"));
                 } else if (data.get(position).get("type").equals("2") || data.get(position).get("type").equals("4")) {
                     holder.tvBuySell.setTextColor(getResources().getColor(R.color.red));
                     holder.tvBuySell.setText(getString(R.string.sell));
                     holder.ivBuySell.setImageResource(R.drawable.ic_withdraw);
-                    holder.tvAmount.setText(data.get(position).get("quantity"));
                 }
             } else {
                 holder.ivBuySell.setVisibility(View.GONE);
                 holder.tvBuySell.setVisibility(View.GONE);
             }
+            holder.tvAmount.setText(data.get(position).get("type").equals("1") || data.get(position).get("type").equals("3") ?
+                    getString(R.string.rupeeSymbol) + data.get(position).get("amount") : data.get(position).get("quantity"));
 
             if (data.get(position).get("status").equals("1")) {
                 holder.rlDelete.setVisibility(View.VISIBLE);

@@ -37,20 +37,12 @@ public class StartTest {
         AppTestSupport.stop();
     }
 
-    private LoginTypeActivity login(String password) {
-        LoginTypeActivity login = Robolectric.buildActivity(LoginTypeActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etEmail)).setText(AppTestSupport.EMAIL);
-        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
-        login.findViewById(R.id.tvLogin).performClick();
-        return login;
-    }
-
     @Test
     public void signInRefusesWrongPasswordAndOpensHomeWithTheRightOne() {
-        login("wrong");
+        AppTestSupport.login("wrong");
         AppTestSupport.waitUntil(() -> dialogMessage().equals("Invalid email or password"));
 
-        LoginTypeActivity login = login(AppTestSupport.PASSWORD);
+        LoginTypeActivity login = AppTestSupport.login(AppTestSupport.PASSWORD);
         AppTestSupport.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent started = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());

@@ -93,31 +93,45 @@ public class BuySellTest {
         assertEquals("0.125", text(sell, R.id.etInput));
     }
 
+    /** Places a limit order 2 % off the price, valid 24 hours, from coin detail. */
+    private void limitOrder(CoinDetailActivity detail, int button, String input, int orders, int title) {
+        BuySellActivity a = trade(detail, button);
+        a.findViewById(R.id.llLimit).performClick();
+        a.findViewById(R.id.tv2Per).performClick();
+        a.findViewById(R.id.tv24H).performClick();
+        submit(a, input);
+        waitUntil(() -> Screens.dialogTitle().equals(a.getString(title)) && server.orders.size() == orders);
+    }
+
     @Test
-    public void limitOrderFor24HoursIsPendingInOrderHistoryUntilCancelled() {
+    public void limitOrdersShowTheirOwnAmountsOnEachTabAndArePendingUntilCancelled() {
+        server.holding("1").quantity = 0.01;
         CoinDetailActivity detail = Screens.coin("1");
-        BuySellActivity buy = trade(detail, R.id.tvBuy);
-        buy.findViewById(R.id.llLimit).performClick();
-        buy.findViewById(R.id.tv2Per).performClick();
-        buy.findViewById(R.id.tv24H).performClick();
-        submit(buy, "1000");
-        waitUntil(() -> Screens.dialogTitle().equals(buy.getString(R.string.autoBuy)));
+        limitOrder(detail, R.id.tvBuy, "1000", 1, R.string.autoBuy);
+        limitOrder(detail, R.id.tvBuy, "2000", 2, R.string.autoBuy);
+        limitOrder(detail, R.id.tvSell, "0.005", 3, R.string.autoSell);
 
         detail.findViewById(R.id.llOrderHistory).performClick();
         OrderHistoryActivity history = Screens.next(detail);
         RecyclerView list = history.findViewById(R.id.rvList);
-        history.findViewById(R.id.tvPending).performClick();
-        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(List.of("0.005", "₹2000", "₹1000"), Screens.texts(list, R.id.tvAmount));
+        history.findViewById(R.id.llBuy).performClick(); // the newer sell row drops out above the buys
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("₹2000", "₹1000"), Screens.texts(list, R.id.tvAmount));
+
         View row = Screens.rows(list).get(0);
         assertEquals(history.getString(R.string.validTill) + ": " + history.getString(R.string.hours24), text(row, R.id.tvRate));
         assertEquals(View.VISIBLE, row.findViewById(R.id.rlDelete).getVisibility());
 
         row.findViewById(R.id.btnCancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvLogout).performClick();
-        waitUntil(() -> history.findViewById(R.id.tvNoDataFound).getVisibility() == View.VISIBLE);
-        assertEquals("3", server.orders.get(0).get("status"));
+        waitUntil(() -> Screens.rows(list).get(0).findViewById(R.id.rlDelete).getVisibility() == View.GONE);
+        assertEquals("3", server.orders.get(1).get("status"));
+        history.findViewById(R.id.tvPending).performClick();
+        waitUntil(() -> Screens.texts(list, R.id.tvAmount).equals(List.of("₹1000")));
         history.findViewById(R.id.tvCancelled).performClick();
-        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        waitUntil(() -> Screens.texts(list, R.id.tvAmount).equals(List.of("₹2000")));
         assertEquals(View.GONE, Screens.rows(list).get(0).findViewById(R.id.rlDelete).getVisibility());
     }
 

@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import code.AppTestSupport;
-import code.utils.GlobalData;
 import standin.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,7 +101,6 @@ public class CoinDetailTest {
 
     @Test
     public void favouriteTogglesAndShowsInFavourites() {
-        GlobalData.pageFromFavorite = "1";
         CoinDetailActivity a = Screens.coin("1");
         ImageView star = a.findViewById(R.id.ivFavorite);
         star.performClick();

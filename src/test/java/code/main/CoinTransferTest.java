@@ -10,9 +10,12 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import code.AppTestSupport;
@@ -40,6 +44,7 @@ public class CoinTransferTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.start();
+        server.withdrawalPin = "1234"; // created earlier: sign-in tells the app
         AppTestSupport.signIn();
         server.holding("1").quantity = 0.01;
     }
@@ -74,6 +79,12 @@ public class CoinTransferTest {
         String address = server.coins.get("1").walletAddress;
         assertEquals("Deposit Bitcoin", Screens.text(receive, R.id.tvHeader));
         assertEquals(address, Screens.text(receive, R.id.tvAddress));
+        ImageView qr = receive.findViewById(R.id.ivQrCode);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // Picasso sets the image later on the clock
+            return qr.getDrawable() instanceof BitmapDrawable;
+        });
+        assertEquals(256, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
         receive.findViewById(R.id.tvAddress).performClick();
         assertEquals(address, clipboard());
         assertEquals(receive.getString(R.string.clipboardCopied), ShadowToast.getTextOfLatestToast());
@@ -81,8 +92,6 @@ public class CoinTransferTest {
 
     @Test
     public void sendWithQrAndPinThenHistoryShowsIt() {
-        server.withdrawalPin = "1234";
-        AppSettings.putString("isWithdrawPinCreated", "1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         SendCoinActivity send = Robolectric.buildActivity(SendCoinActivity.class, new Intent()
                 .putExtra("coinId", "1").putExtra("sendFees", "0.0005").putExtra("coinType", "1")).setup().get();

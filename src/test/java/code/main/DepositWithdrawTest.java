@@ -130,10 +130,11 @@ public class DepositWithdrawTest {
         a.findViewById(R.id.tvAdd).performClick();
         assertEquals(a.getString(R.string.pleaseCreateWithdrawPin), dialogMessage());
         ShadowDialog.getLatestDialog().findViewById(R.id.tvContinue).performClick();
-        assertEquals(CreateWithdrawalPinActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-
-        server.withdrawalPin = "4321";
-        AppSettings.putString("isWithdrawPinCreated", "1");
+        CreateWithdrawalPinActivity create = Screens.next(a); // the PIN goes to the stand-in
+        typePin(create, "4321");
+        waitUntil(() -> dialogMessage().equals("Withdrawal PIN created successfully"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvContinue).performClick();
+        assertTrue(create.isFinishing());
         a.findViewById(R.id.tvAdd).performClick();
         WithdrawalPinActivity pin = Screens.next(a);
         assertEquals(pin.getString(R.string.enterWithdrawalPin), Screens.text(pin, R.id.tvHeader));

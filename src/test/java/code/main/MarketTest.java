@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import code.AppTestSupport;
-import code.utils.GlobalData;
 import standin.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +33,6 @@ public class MarketTest {
     public void setUp() throws Exception {
         server = AppTestSupport.start();
         AppTestSupport.signIn();
-        GlobalData.pageFromFavorite = "1";
     }
 
     @After
@@ -62,6 +60,18 @@ public class MarketTest {
         assertEquals(List.of("Ethereum"), tab(main, 1));
         assertEquals(List.of("Bitcoin", "Tether"), tab(main, 2));
         assertEquals(List.of("Gander Coin", "Ethereum"), tab(main, 3));
+    }
+
+    @Test
+    public void marketFromTheNavigationOpensOnAllEvenAfterFavouritesSeeAll() {
+        MainActivity main = Screens.main(1);
+        main.findViewById(R.id.tvSeeAllFav).performClick();
+        Screens.idle();
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
+        main.findViewById(R.id.navHome).performClick();
+        main.findViewById(R.id.navMarket).performClick();
+        Screens.idle();
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     @Test

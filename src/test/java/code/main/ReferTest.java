@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import code.AppTestSupport;
-import code.utils.AppSettings;
 @RunWith(RobolectricTestRunner.class)
 public class ReferTest {
     @Before public void setUp() throws Exception { AppTestSupport.start(); AppTestSupport.signIn(); }
@@ -49,10 +48,7 @@ public class ReferTest {
         return d;
     }
     @Test public void referralCodeCopyAndShare() {
-        MainActivity m = Screens.main(5); // the Profile tab loads UserDetail
-        waitUntil(() -> AppSettings.getString("userReferralCode").equals(server.referralCode));
-        m.displayView(4);
-        Screens.idle();
+        MainActivity m = Screens.main(4);
         assertEquals(server.referralCode, text(m, R.id.tvReferralCode));
         m.findViewById(R.id.tvCopy).performClick();
         ClipboardManager cm = m.getSystemService(ClipboardManager.class);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvizo.android.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,10 +22,11 @@ import java.util.List;
 /** Small steps the screen tests share: open screens as the app does, read rows and dialogs. */
 final class Screens {
 
-    /** MainActivity showing the given bottom tab (1 Home, 2 Portfolio, 3 Market). */
+    /** MainActivity showing the given bottom tab (1 Home, 2 Portfolio, 3 Market, 4 Refer, 5 Profile), tapped in its navigation. */
     static MainActivity main(int tab) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        if (tab != 1) main.displayView(tab);
+        BottomNavigationView navigation = main.findViewById(R.id.bottomNavigation);
+        if (tab != 1) main.findViewById(navigation.getMenu().getItem(tab - 1).getItemId()).performClick();
         idle();
         return main;
     }
