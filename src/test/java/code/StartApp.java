@@ -3,7 +3,6 @@ package code;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,10 +30,7 @@ public class StartApp {
     public void start() {
         AppTestSupport.start();
         try {
-            LoginTypeActivity login = Robolectric.buildActivity(LoginTypeActivity.class).setup().get();
-            ((EditText) login.findViewById(R.id.etEmail)).setText(AppTestSupport.EMAIL);
-            ((EditText) login.findViewById(R.id.etPassword)).setText(AppTestSupport.PASSWORD);
-            login.findViewById(R.id.tvLogin).performClick();
+            LoginTypeActivity login = AppTestSupport.login(AppTestSupport.PASSWORD);
             AppTestSupport.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
 
             Intent started = shadowOf(login).getNextStartedActivity();
