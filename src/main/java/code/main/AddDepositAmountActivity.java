@@ -34,7 +34,16 @@ public class AddDepositAmountActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         binding = ActivityAddDepositAmountBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        if (savedInstanceState != null) {
+            upiAmount = savedInstanceState.getString("upiAmount", "");
+        }
         inits();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("upiAmount", upiAmount);
     }
 
     private void inits() {

@@ -26,6 +26,8 @@ import com.alvizo.android.databinding.ActivityBuySellBinding;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -660,14 +662,14 @@ public class BuySellActivity extends BaseActivity implements View.OnClickListene
         if (type.equals("1")) {
             //walletBalance
             double result = (walletBalance * percent) / 100.00;
-            DecimalFormat df = new DecimalFormat("##.##");
+            DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
             df.setRoundingMode(RoundingMode.DOWN);
             String num = df.format(result);
             binding.etInput.setText(num);
         } else if (type.equals("2")) {
             //coinPurchased
             double result = (coinPurchased * percent) / 100.00;
-            DecimalFormat df = new DecimalFormat("##.#########");
+            DecimalFormat df = new DecimalFormat("##.#########", DecimalFormatSymbols.getInstance(Locale.US));
             df.setRoundingMode(RoundingMode.DOWN);
             String num = df.format(result);
             binding.etInput.setText(num);
@@ -677,12 +679,12 @@ public class BuySellActivity extends BaseActivity implements View.OnClickListene
     private void calculateLimitValue(int percent) {
         if (type.equals("1")) {
             double result = (price - ((price * percent) / 100.00));
-            DecimalFormat df = new DecimalFormat("##.##");
+            DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
             String num = df.format(result);
             binding.etLimitPrice.setText(num);
         } else if (type.equals("2")) {
             double result = (price + ((price * percent) / 100.00));
-            DecimalFormat df = new DecimalFormat("##.##");
+            DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
             String num = df.format(result);
             binding.etLimitPrice.setText(num);
         }

@@ -93,8 +93,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         JSONObject object = new JSONObject();
 
         try {
-            object.put("currentPassword", binding.etCurrentPassword.getText().toString().trim());
-            object.put("newPassword", binding.etNewPassword.getText().toString().trim());
+            object.put("currentPassword", binding.etCurrentPassword.getText().toString());
+            object.put("newPassword", binding.etNewPassword.getText().toString());
             objectMain.put("coinlord", object);
 
         } catch (Exception e) {

@@ -433,30 +433,25 @@ public class CoinDetailActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    // Replaces the info icon's click listener; the tooltip appears on the following taps.
+    // Shows the tooltip under the info icon with the values of this tap.
     private void showMessageDialog(Double sellValue,String balance,String currentValue) {
-        binding.ivInfo.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                SimpleTooltip tooltip = new SimpleTooltip.Builder(CoinDetailActivity.this)
-                        .anchorView(binding.ivInfo) // View to which Tooltip should be anchored
-                        .gravity(Gravity.BOTTOM) // Specify where popup should be displayed (start / end / top / bottom / left / right)
-                        .animated(false) // Specify if popup should be animated
-                        .setWidth(1000)
-                        .contentView(R.layout.dialog_portfolio)// Set the content view to customize it as required
-                        .transparentOverlay(false)
-                        .build();
-                TextView tvSellPrice = (TextView) tooltip.findViewById(R.id.tvSellPrice);
-                TextView tvBalance = (TextView) tooltip.findViewById(R.id.tvBalance);
-                TextView tvCurrentValue = (TextView) tooltip.findViewById(R.id.tvCurrentValue);
-                DecimalFormat decimalFormat = new DecimalFormat("##.######");
-                String sellPriceValue = decimalFormat.format(sellValue);
-                tvSellPrice.setText(getString(R.string.currentPrice)+"\n"+getString(R.string.rupeeSymbol)+sellPriceValue);
-                tvBalance.setText(balance);
-                tvCurrentValue.setText(currentValue);
-                tooltip.show();
-            }
-        });
+        SimpleTooltip tooltip = new SimpleTooltip.Builder(CoinDetailActivity.this)
+                .anchorView(binding.ivInfo) // View to which Tooltip should be anchored
+                .gravity(Gravity.BOTTOM) // Specify where popup should be displayed (start / end / top / bottom / left / right)
+                .animated(false) // Specify if popup should be animated
+                .setWidth(1000)
+                .contentView(R.layout.dialog_portfolio)// Set the content view to customize it as required
+                .transparentOverlay(false)
+                .build();
+        TextView tvSellPrice = (TextView) tooltip.findViewById(R.id.tvSellPrice);
+        TextView tvBalance = (TextView) tooltip.findViewById(R.id.tvBalance);
+        TextView tvCurrentValue = (TextView) tooltip.findViewById(R.id.tvCurrentValue);
+        DecimalFormat decimalFormat = new DecimalFormat("##.######");
+        String sellPriceValue = decimalFormat.format(sellValue);
+        tvSellPrice.setText(getString(R.string.currentPrice)+"\n"+getString(R.string.rupeeSymbol)+sellPriceValue);
+        tvBalance.setText(balance);
+        tvCurrentValue.setText(currentValue);
+        tooltip.show();
     }
 
     private void lineChartDownFillWithData() {

@@ -21,6 +21,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -172,7 +174,7 @@ public class CreditActivity extends BaseActivity implements View.OnClickListener
         double num = (creditLimit * value) / 100;
 
         // Create DecimalFormat object
-        DecimalFormat df = new DecimalFormat("##.##");
+        DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
         df.setRoundingMode(RoundingMode.DOWN);
 
         // Round off

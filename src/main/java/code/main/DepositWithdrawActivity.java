@@ -23,6 +23,8 @@ import com.alvizo.android.databinding.ActivityDepositWithdrawBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -240,7 +242,7 @@ public class DepositWithdrawActivity extends BaseActivity implements View.OnClic
     private void calculateValue(int percentage) {
         double walletBalance = AppUtils.returnDouble(AppSettings.getString("walletBalance"));
         double newValue = (walletBalance / 100) * percentage;
-        DecimalFormat decimalFormat = new DecimalFormat("##.##");
+        DecimalFormat decimalFormat = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
         String twoDec = decimalFormat.format(newValue);
         binding.etWithdrawAmount.setText(twoDec);
 

@@ -351,7 +351,7 @@ public class OrderHistoryActivity extends BaseActivity implements View.OnClickLi
 
             //cancel order
             holder.btnCancel.setOnClickListener(view -> {
-                if (data.get(position).get("status").equals("1")) {
+                if (holder.rlDelete.getVisibility() == View.VISIBLE) {
                     showBottomYesNoDialog(data.get(position).get("id"));
                 }
             });

@@ -27,6 +27,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 import org.json.JSONException;
@@ -164,7 +166,8 @@ public class SendCoinActivity extends BaseActivity implements View.OnClickListen
             AppUtils.showToastSort(mActivity, getString(R.string.pleaseEnterVirtualAddress));
         } else if (binding.etReferenceName.getText().toString().trim().isEmpty()) {
             AppUtils.showToastSort(mActivity, getString(R.string.pleaseEnterReceiverName));
-        } else if (coinPurchased == null || coinPurchased.compareTo(zero) <= 0) {
+        } else if (coinPurchased == null || coinPurchased.compareTo(zero) <= 0
+                || new BigDecimal(binding.etCoin.getText().toString().trim()).compareTo(coinPurchased) > 0) {
             AppUtils.showToastSort(mActivity, getString(R.string.upoDontHaveEnoughCoin));
         } else if (!canWithdraw) {
             AppUtils.showToastSort(mActivity, getString(R.string.pleaseSelectMoreQuantity));
@@ -305,7 +308,7 @@ public class SendCoinActivity extends BaseActivity implements View.OnClickListen
     private void calculateValue(int percVal) {
         if (coinPurchased != null) {
             BigDecimal calValue = coinPurchased.multiply(BigDecimal.valueOf(percVal)).divide(BigDecimal.valueOf(100));
-            DecimalFormat df = new DecimalFormat("##.#########");
+            DecimalFormat df = new DecimalFormat("##.#########", DecimalFormatSymbols.getInstance(Locale.US));
             df.setRoundingMode(RoundingMode.FLOOR);
             String finalVal = df.format(calValue);
             binding.etCoin.setText(finalVal);

@@ -80,7 +80,9 @@ public class TransferCoinHistoryActivity extends BaseActivity implements View.On
 
             @Override
             public void OnFail(String error) {
-
+                arrayList.clear();
+                adapter.notifyDataSetChanged();
+                binding.tvNoDataFound.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -232,6 +234,8 @@ public class TransferCoinHistoryActivity extends BaseActivity implements View.On
 
             if (!data.get(position).get("transactionId").isEmpty()) {
                 holder.tvTransactionId.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_copy, 0);
+            } else {
+                holder.tvTransactionId.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
             AppUtils.loadPicassoImage(data.get(position).get("coinIcon"), holder.ivIcon);
 

@@ -69,6 +69,15 @@ public class CoinDetailTest {
             btc.findViewById(s[0]).performClick();
             assertEquals(before, btc.findViewById(s[1]).getVisibility());
         }
+
+        // the info tooltip shows the balance as it stands at each tap
+        btc.findViewById(R.id.ivInfo).performClick();
+        assertEquals("BTC Balance\n0", Screens.tooltip(R.id.tvBalance));
+        server.holding("1").quantity = 0.01;
+        btc.findViewById(R.id.ivFavorite).performClick(); // answered with fresh coin details
+        waitUntil(() -> text(btc, R.id.tvCoinQuantity).equals("0.01"));
+        btc.findViewById(R.id.ivInfo).performClick();
+        assertEquals("BTC Balance\n0.01", Screens.tooltip(R.id.tvBalance));
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
 
 import code.AppTestSupport;
 import code.common.QrCodeScannerActivity;
@@ -98,6 +99,11 @@ public class CoinTransferTest {
         waitUntil(() -> Screens.text(send, R.id.tvWithdrawalFee).equals("Withdrawal fee: 0.0005 BTC"));
         send.findViewById(R.id.btnSend).performClick();
         assertEquals(send.getString(R.string.pleaseEnterCoin), ShadowToast.getTextOfLatestToast());
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // a device whose numbers have a decimal comma
+        send.findViewById(R.id.btn50Perc).performClick();
+        Locale.setDefault(locale);
+        assertEquals("0.00455", ((EditText) send.findViewById(R.id.etCoin)).getText().toString()); // half of 0.01 less 9%
         ((EditText) send.findViewById(R.id.etCoin)).setText("0.005");
         assertEquals("You will receive : 0.0045", Screens.text(send, R.id.tvYouReceive));
         send.findViewById(R.id.btnSend).performClick();

@@ -6,6 +6,7 @@ import static code.AppTestSupport.dialogMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import code.AppTestSupport;
 import code.utils.GlobalData;
@@ -60,6 +63,11 @@ public class CreditTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvContinue).performClick();
         waitUntil(() -> server.repayAmount == 0);
         assertEquals("1", GlobalData.paymentFor);
+        TransactionHistoryActivity history = Robolectric.buildActivity(TransactionHistoryActivity.class,
+                new Intent().putExtra("coinId", "3")).setup().get();
+        CoinTransferTest.rows(history, 2);
+        assertEquals(List.of(a.getString(R.string.creditRepaid), a.getString(R.string.creditAdded)),
+                Screens.texts(history.findViewById(R.id.rvList), R.id.tvBuySell));
 
         again.findViewById(R.id.tvTnc).performClick();
         assertEquals(3, WebViewActivity.from);

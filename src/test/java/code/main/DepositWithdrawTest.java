@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -99,12 +100,16 @@ public class DepositWithdrawTest {
     public void upiDepositAddsToTheWalletWhenTheUpiAppSaysSuccess() {
         DepositWithdrawActivity a = depositWithdraw();
         a.findViewById(R.id.rlUpi).performClick();
-        AddDepositAmountActivity add = Screens.next(a);
+        Screens.idle();
+        ActivityController<AddDepositAmountActivity> controller = Robolectric.buildActivity(AddDepositAmountActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup();
+        AddDepositAmountActivity add = controller.get();
         ((EditText) add.findViewById(R.id.etAmount)).setText("250");
         add.findViewById(R.id.tvAdd).performClick();
         ShadowActivity.IntentForResult upi = shadowOf(add).getNextStartedActivityForResult();
         assertEquals("upi://pay?pa=alvizo%40sbi&pn=Alvizo&am=250&cu=INR", upi.intent.getDataString());
-        shadowOf(add).receiveResult(upi.intent, Activity.RESULT_OK,
+        controller.recreate(); // Android may recreate the screen while the UPI app is in front
+        shadowOf(controller.get()).receiveResult(upi.intent, Activity.RESULT_OK,
                 new Intent().putExtra("response", "txnId=AX12&responseCode=00&Status=SUCCESS&txnRef=TR991"));
         waitUntil(() -> server.wallet == 25250);
         assertEquals("TR991", server.lastBody("DepositAmount").optString("referenceUtrNumber"));

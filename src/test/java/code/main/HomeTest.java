@@ -4,13 +4,12 @@ import static code.AppTestSupport.waitUntil;
 import static code.main.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.PopupWindow;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -21,8 +20,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -53,7 +54,8 @@ public class HomeTest {
                     10, 1, 1, 1, "0", ""));
         }
         server.favourites.addAll(server.coins.keySet()); // 7 favourites
-        MainActivity main = Screens.main(1);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         RecyclerView popular = main.findViewById(R.id.rvPopular);
         RecyclerView favourites = main.findViewById(R.id.rvFavorite);
         waitUntil(() -> popular.getAdapter().getItemCount() == 7 && favourites.getAdapter().getItemCount() > 0);
@@ -67,19 +69,27 @@ public class HomeTest {
 
         View info = main.findViewById(R.id.ivInfo);
         info.performClick();
-        Screens.idle();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertEquals("₹54,000.00", Screens.tooltip(R.id.tvPortfolioCurrentValue));
+        assertEquals("₹25,000.00", Screens.tooltip(R.id.tvBalance));
+        assertEquals("₹79,000.00", Screens.tooltip(R.id.tvTotalWorth));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
+        server.holding("1").quantity = 0.02; // the tooltip follows the figures that come on resume
+        controller.pause().resume();
+        waitUntil(() -> text(main, R.id.tvTotalWorth).equals("₹133000.0"));
         info.performClick();
-        Screens.idle();
-        PopupWindow tooltip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(tooltip.isShowing());
-        assertEquals("₹54,000.00", text(tooltip.getContentView(), R.id.tvPortfolioCurrentValue));
-        assertEquals("₹25,000.00", text(tooltip.getContentView(), R.id.tvBalance));
-        assertEquals("₹79,000.00", text(tooltip.getContentView(), R.id.tvTotalWorth));
+        assertEquals("₹108,000.00", Screens.tooltip(R.id.tvPortfolioCurrentValue));
+        assertEquals("₹133,000.00", Screens.tooltip(R.id.tvTotalWorth));
+    }
+
+    /** Banner timers (java.util.Timer threads) running now. */
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).count();
     }
 
     @Test
     public void airdropTileClaimsOnceShowsTheDialogThenHides() {
+        long timersBefore = timers();
         MainActivity main = Screens.main(1);
         View tile = main.findViewById(R.id.llGanderCoin);
         waitUntil(() -> tile.getVisibility() == View.VISIBLE);
@@ -91,6 +101,9 @@ public class HomeTest {
         dialog.findViewById(R.id.tvOk).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(10, server.holding("4").quantity, 0);
+        assertEquals(2, ((ViewGroup) main.findViewById(R.id.llSliderDots)).getChildCount()); // a dot a banner, once
+        main.findViewById(R.id.navMarket).performClick(); // leaving Home stops its banner timer
+        waitUntil(() -> timers() == timersBefore);
 
         View again = Screens.main(1).findViewById(R.id.llGanderCoin);
         waitUntil(() -> server.calls.stream().filter("GET ShowAirDrop"::equals).count() == 2);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,7 +20,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import code.AppTestSupport;
@@ -40,8 +43,8 @@ public class MarketTest {
         AppTestSupport.stop();
     }
 
-    /** The coin names the Market tab at position shows, once it has loaded. */
-    static List<String> tab(MainActivity main, int position) {
+    /** The list of the Market tab at position, once it has loaded. */
+    static RecyclerView list(MainActivity main, int position) {
         ViewPager pager = main.findViewById(R.id.viewPager);
         pager.setCurrentItem(position, false);
         Screens.idle();
@@ -49,14 +52,31 @@ public class MarketTest {
         Fragment page = market.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
         RecyclerView list = page.getView().findViewById(R.id.rvList);
         waitUntil(() -> list.getAdapter().getItemCount() > 0);
-        return Screens.texts(list, R.id.tvCoinName);
+        return list;
+    }
+
+    /** The coin names the Market tab at position shows, once it has loaded. */
+    static List<String> tab(MainActivity main, int position) {
+        return Screens.texts(list(main, position), R.id.tvCoinName);
     }
 
     @Test
-    public void eachTabListsTheStandInsCoins() {
+    public void eachTabListsTheStandInsCoins() throws Exception {
         server.favourites.add("2");
+        server.coins.put("0", null); // while a coin is missing the stand-in answers CoinMaster with HTTP 400
         MainActivity main = Screens.main(3);
-        assertEquals(List.of("Bitcoin", "Ethereum", "Tether", "Gander Coin"), tab(main, 0));
+        waitUntil(() -> main.getString(R.string.somethingErrorTryAgain).equals(ShadowToast.getTextOfLatestToast()));
+        server.coins.remove("0");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the list's next refresh
+        RecyclerView all = list(main, 0);
+        assertEquals(List.of("Bitcoin", "Ethereum", "Tether", "Gander Coin"), Screens.texts(all, R.id.tvCoinName));
+
+        // leaving Market while a refresh is on its way stops the polling
+        assertEquals(0, Screens.pollsAfterLeaving(main, all, 5, "GET CoinMaster", () -> server.coins.put("5",
+                new BackendStandIn.Coin("5", "C5", "Coin 5", "coin-5", "5", 10, 1, 1, 1, "0", ""))));
+        server.coins.remove("5");
+        main.findViewById(R.id.navMarket).performClick();
+        Screens.idle();
         assertEquals(List.of("Ethereum"), tab(main, 1));
         assertEquals(List.of("Bitcoin", "Tether"), tab(main, 2));
         assertEquals(List.of("Gander Coin", "Ethereum"), tab(main, 3));

@@ -39,7 +39,7 @@ public class PortfolioTest {
     }
 
     @Test
-    public void totalsAndRowsFollowTheHoldingsAndProfitColours() {
+    public void totalsAndRowsFollowTheHoldingsAndProfitColours() throws Exception {
         BackendStandIn.Holding btc = server.holding("1"), eth = server.holding("2");
         btc.quantity = 0.01;  // worth ₹54000: profit
         btc.invested = 50000;
@@ -61,5 +61,8 @@ public class PortfolioTest {
         List<Integer> colours = new ArrayList<>();
         Screens.rows(list).forEach(r -> colours.add(((TextView) r.findViewById(R.id.tvPercentage)).getCurrentTextColor()));
         assertEquals(List.of(green, red), colours);
+
+        // leaving Portfolio while a refresh is on its way stops the polling
+        assertEquals(0, Screens.pollsAfterLeaving(main, list, 3, "GET UserPortfolio", () -> server.holding("3").quantity = 1));
     }
 }

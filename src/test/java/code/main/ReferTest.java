@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import java.util.List;
+import java.util.stream.Collectors;
 import code.AppTestSupport;
 @RunWith(RobolectricTestRunner.class)
 public class ReferTest {
@@ -73,6 +75,9 @@ public class ReferTest {
         assertEquals("1", server.lastBody("UseScratchCard").getString("scratchCardId"));
         assertEquals("2", server.scratchCards.get(0).get("status"));
         assertEquals(usdt + 0.5, server.holding("3").quantity, 1e-9);
+        RecyclerView rv = m.findViewById(R.id.rvList); // the list came again: scratched cards show their worth
+        for (int id : new int[]{R.id.tv1, R.id.tvWorth, R.id.tvType})
+            assertEquals(List.of(View.VISIBLE, View.VISIBLE, View.GONE, View.VISIBLE), rows(rv).stream().map(r -> r.findViewById(id).getVisibility()).collect(Collectors.toList()));
     }
     @Test public void viewMoreListsEveryCard() {
         MainActivity m = refer();

@@ -1,5 +1,7 @@
 package code.main;
 
+import static code.AppTestSupport.server;
+import static code.AppTestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,8 +16,10 @@ import com.alvizo.android.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +39,7 @@ final class Screens {
     static CoinDetailActivity coin(String id) {
         CoinDetailActivity a = Robolectric.buildActivity(CoinDetailActivity.class,
                 new Intent().putExtra("id", id)).setup().get();
-        code.AppTestSupport.waitUntil(() -> text(a, R.id.tvHeader).contains("("));
+        waitUntil(() -> text(a, R.id.tvHeader).contains("("));
         return a;
     }
 
@@ -86,6 +90,30 @@ final class Screens {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Text of view id in the tooltip (PopupWindow) shown last. */
+    static String tooltip(int id) {
+        idle();
+        return text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), id);
+    }
+
+    /**
+     * Taps Home while the poll that main's tab sends 5 s on is held in the stand-in, which meanwhile gets
+     * `change`; once that late answer has filled `list` with `rows` rows, returns how often `call` came in the 6 s after.
+     */
+    static long pollsAfterLeaving(MainActivity main, RecyclerView list, int rows, String call, Runnable change) throws InterruptedException {
+        synchronized (server) { // the stand-in answers nothing until this block ends
+            change.run();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            main.findViewById(R.id.navHome).performClick();
+            idle();
+        }
+        waitUntil(() -> list.getAdapter().getItemCount() == rows);
+        long before = server.calls.stream().filter(call::equals).count();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Thread.sleep(1000);
+        return server.calls.stream().filter(call::equals).count() - before;
     }
 
     private Screens() {

@@ -48,8 +48,10 @@ import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -68,6 +70,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private ImageView[] dots;
     private int dotsCount;
     private int currentPage = 0, NUM_PAGES = 0;
+    private Timer swipeTimer;
     FragmentHomeBinding binding;
 
     @Nullable
@@ -306,6 +309,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         dotsCount = viewPagerAdapter.getCount();
         dots = new ImageView[dotsCount];
+        binding.llSliderDots.removeAllViews();
 
         for (int i = 0; i < dotsCount; i++) {
             dots[i] = new ImageView(mActivity);
@@ -320,6 +324,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             dots[0].setImageDrawable(ContextCompat.getDrawable(mActivity, R.drawable.ic_swipe_colored_icon));
         }
 
+        binding.viewPager.clearOnPageChangeListeners();
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -356,13 +361,26 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
         };
 
-        Timer swipeTimer = new Timer();
+        cancelTimer();
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.post(Update);
             }
         }, 10000, 6000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        cancelTimer();
+    }
+
+    private void cancelTimer() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
     }
 
     @Override
@@ -454,7 +472,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                 BigDecimal total = value1.add(value2.add(value3));
 
-                DecimalFormat decimalFormat = new DecimalFormat("##.######");
+                DecimalFormat decimalFormat = new DecimalFormat("##.######", DecimalFormatSymbols.getInstance(Locale.US));
                 String formatString = decimalFormat.format(total);
                 BigDecimal returnTotal = BigDecimal.valueOf(AppUtils.returnDouble(formatString));
                 binding.tvTotalWorth.setText(mActivity.getString(R.string.rupeeSymbol) + returnTotal);
@@ -694,30 +712,25 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    // Replaces the info icon's click handler; the tooltip appears on the next tap.
+    // Shows the worth tooltip under the info icon with the values of this tap.
     private void showMessageDialog(final String currentValue, final String wallet, final String total) {
-        binding.ivInfo.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                SimpleTooltip tooltip = new SimpleTooltip.Builder(getContext())
-                        .anchorView(binding.ivInfo)
-                        .gravity(Gravity.BOTTOM)
-                        .animated(false)
-                        .contentView(R.layout.dialog_worth)
-                        .transparentOverlay(false)
-                        .build();
+        SimpleTooltip tooltip = new SimpleTooltip.Builder(getContext())
+                .anchorView(binding.ivInfo)
+                .gravity(Gravity.BOTTOM)
+                .animated(false)
+                .contentView(R.layout.dialog_worth)
+                .transparentOverlay(false)
+                .build();
 
-                TextView tvPortfolioCurrentValue = (TextView) tooltip.findViewById(R.id.tvPortfolioCurrentValue);
-                TextView tvBalance = (TextView) tooltip.findViewById(R.id.tvBalance);
-                TextView tvTotalWorth = (TextView) tooltip.findViewById(R.id.tvTotalWorth);
+        TextView tvPortfolioCurrentValue = (TextView) tooltip.findViewById(R.id.tvPortfolioCurrentValue);
+        TextView tvBalance = (TextView) tooltip.findViewById(R.id.tvBalance);
+        TextView tvTotalWorth = (TextView) tooltip.findViewById(R.id.tvTotalWorth);
 
-                tvPortfolioCurrentValue.setText(mActivity.getString(R.string.rupeeSymbol) + AppUtils.getFormattedNumber(mActivity, currentValue));
-                tvBalance.setText(mActivity.getString(R.string.rupeeSymbol) + AppUtils.getFormattedNumber(mActivity, wallet));
-                tvTotalWorth.setText(mActivity.getString(R.string.rupeeSymbol) + AppUtils.getFormattedNumber(mActivity, total));
+        tvPortfolioCurrentValue.setText(mActivity.getString(R.string.rupeeSymbol) + AppUtils.getFormattedNumber(mActivity, currentValue));
+        tvBalance.setText(mActivity.getString(R.string.rupeeSymbol) + AppUtils.getFormattedNumber(mActivity, wallet));
+        tvTotalWorth.setText(mActivity.getString(R.string.rupeeSymbol) + AppUtils.getFormattedNumber(mActivity, total));
 
-                tooltip.show();
-            }
-        });
+        tooltip.show();
     }
 
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,7 +76,8 @@ public class PortfolioFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void OnFail(String str) {
-
+                AppUtils.showToastSort(mActivity, mActivity.getString(R.string.somethingErrorTryAgain));
+                setUpApiTimer();
             }
         });
     }
@@ -133,6 +135,9 @@ public class PortfolioFragment extends BaseFragment implements View.OnClickListe
 
     private void setUpApiTimer() {
         cancelTimer();
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            return; // an answer that came after onStop starts no polling
+        }
         countDownTimer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long l) {

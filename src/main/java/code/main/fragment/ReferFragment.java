@@ -185,6 +185,8 @@ public class ReferFragment extends BaseFragment implements View.OnClickListener 
                 holder.ivImage.setVisibility(View.GONE);
                 holder.rlMain.setVisibility(View.VISIBLE);
                 holder.tvType.setVisibility(View.VISIBLE);
+                holder.tvWorth.setVisibility(View.VISIBLE);
+                holder.tv1.setVisibility(View.VISIBLE);
                 holder.tvAmount.setText(data.get(position).get("quantity") + " " + mActivity.getString(R.string.usdt));
                 holder.tvWorth.setText("(" + mActivity.getString(R.string.worth) + " " + mActivity.getString(R.string.rupeeSymbol) + " " + AppUtils.roundOff2Digit(data.get(position).get("amount")) + ")");
                 if (data.get(position).get("type").equals("1")) {

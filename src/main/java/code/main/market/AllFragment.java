@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,7 +72,8 @@ public class AllFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void OnFail(String failMsg) {
-
+                AppUtils.showToastSort(mActivity, mActivity.getString(R.string.somethingErrorTryAgain));
+                setUpApiTimer();
             }
         });
     }
@@ -108,6 +110,9 @@ public class AllFragment extends BaseFragment implements View.OnClickListener {
     // Refreshes the coin list every 5 seconds while the fragment is visible.
     private void setUpApiTimer() {
         cancelTimer();
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            return; // an answer that came after onStop starts no polling
+        }
         countDownTimer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long l) {

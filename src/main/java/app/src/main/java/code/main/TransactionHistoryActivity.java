@@ -171,9 +171,21 @@ public class TransactionHistoryActivity extends BaseActivity implements View.OnC
                 holder.ivBuySell.setImageResource(R.drawable.ic_withdraw);
                 holder.tvBuySell.setText(getString(R.string.withdraw));
                 holder.tvBuySell.setTextColor(getResources().getColor(R.color.red));
-            }else if (arrayList.get(position).get("action").equals("5")) {      //withdraw
+            }else if (arrayList.get(position).get("action").equals("5")) {      //scan & pay
                 holder.ivBuySell.setImageResource(R.drawable.ic_withdraw);
-                holder.tvBuySell.setText(getString(R.string.withdraw));
+                holder.tvBuySell.setText(getString(R.string.scanPaid));
+                holder.tvBuySell.setTextColor(getResources().getColor(R.color.red));
+            }else if (arrayList.get(position).get("action").equals("6")) {      //share & earn
+                holder.ivBuySell.setImageResource(R.drawable.ic_deposit);
+                holder.tvBuySell.setText(getString(R.string.shareEarn));
+                holder.tvBuySell.setTextColor(getResources().getColor(R.color.green));
+            }else if (arrayList.get(position).get("action").equals("7")) {      //credit added
+                holder.ivBuySell.setImageResource(R.drawable.ic_deposit);
+                holder.tvBuySell.setText(getString(R.string.creditAdded));
+                holder.tvBuySell.setTextColor(getResources().getColor(R.color.green));
+            }else if (arrayList.get(position).get("action").equals("8")) {      //credit repaid
+                holder.ivBuySell.setImageResource(R.drawable.ic_withdraw);
+                holder.tvBuySell.setText(getString(R.string.creditRepaid));
                 holder.tvBuySell.setTextColor(getResources().getColor(R.color.red));
             }
 
