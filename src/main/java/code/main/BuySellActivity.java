@@ -110,7 +110,7 @@ public class BuySellActivity extends BaseActivity implements View.OnClickListene
 
             if (type.equals("1")) {
                 setBuyView();
-                TextView tvHeader = (TextView) findViewById(R.id.tvHeader);
+                TextView tvHeader = findViewById(R.id.tvHeader);
                 tvHeader.setText(getString(R.string.buy) + " " + intent.getStringExtra("coinName"));
                 binding.tvCurrentBuySell.setText(getString(R.string.current) + " " + getString(R.string.buying) + " " + getString(R.string.price));
                 binding.tvHowMuchBuySell.setText(getString(R.string.howMuchYouWant) + " " + getString(R.string.buy) + "?");
@@ -134,7 +134,7 @@ public class BuySellActivity extends BaseActivity implements View.OnClickListene
 
             } else if (type.equals("2")) {
                 setSellView();
-                TextView tvHeader = (TextView) findViewById(R.id.tvHeader);
+                TextView tvHeader = findViewById(R.id.tvHeader);
                 tvHeader.setText(getString(R.string.sell) + " " + intent.getStringExtra("coinName"));
                 binding.tvCurrentBuySell.setText(getString(R.string.current) + " " + getString(R.string.selling) + " " + getString(R.string.price));
                 binding.tvHowMuchBuySell.setText(getString(R.string.howMuchYouWant) + " " + getString(R.string.sell) + "?");

@@ -370,9 +370,9 @@ public class OrderHistoryActivity extends BaseActivity implements View.OnClickLi
         dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
         dialog.show();
 
-        TextView tvHeading = (TextView) dialog.findViewById(R.id.tvHeading);
-        TextView tvSure = (TextView) dialog.findViewById(R.id.tvSure);
-        TextView tvLogout = (TextView) dialog.findViewById(R.id.tvLogout);
+        TextView tvHeading = dialog.findViewById(R.id.tvHeading);
+        TextView tvSure = dialog.findViewById(R.id.tvSure);
+        TextView tvLogout = dialog.findViewById(R.id.tvLogout);
 
         tvHeading.setText(getString(R.string.cancelRequest));
         tvSure.setText(getString(R.string.sureCancelRequest));

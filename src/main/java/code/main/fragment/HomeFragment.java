@@ -702,13 +702,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     }
                 }
             });
-            ((ViewPager) container).addView(view, 0);
+            container.addView(view, 0);
             return view;
         }
 
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
     }
 

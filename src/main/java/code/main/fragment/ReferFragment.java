@@ -89,7 +89,7 @@ public class ReferFragment extends BaseFragment implements View.OnClickListener 
             if (jsonObject1.getString("resCode").equals("1")) {
                 JSONArray jsonArray = jsonObject1.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonObject2 = (JSONObject) jsonArray.getJSONObject(i);
+                    JSONObject jsonObject2 = jsonArray.getJSONObject(i);
 
                     HashMap<String, String> map = new HashMap<>();
                     map.put("scratchCardId", jsonObject2.getString("scratchCardId"));
@@ -222,12 +222,12 @@ public class ReferFragment extends BaseFragment implements View.OnClickListener 
 
             public MyViewHolder(View view) {
                 super(view);
-                ivImage = (ImageView) view.findViewById(R.id.ivImage);
-                tvAmount = (TextView) view.findViewById(R.id.tvAmount);
-                tvType = (TextView) view.findViewById(R.id.tvType);
-                tvWorth = (TextView) view.findViewById(R.id.tvWorth);
-                tv1 = (TextView) view.findViewById(R.id.tv1);
-                rlMain = (RelativeLayout) view.findViewById(R.id.rlMain);
+                ivImage = view.findViewById(R.id.ivImage);
+                tvAmount = view.findViewById(R.id.tvAmount);
+                tvType = view.findViewById(R.id.tvType);
+                tvWorth = view.findViewById(R.id.tvWorth);
+                tv1 = view.findViewById(R.id.tv1);
+                rlMain = view.findViewById(R.id.rlMain);
             }
         }
     }
@@ -241,7 +241,7 @@ public class ReferFragment extends BaseFragment implements View.OnClickListener 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
-        RelativeLayout llMain = (RelativeLayout) dialog.findViewById(R.id.llMain);
+        RelativeLayout llMain = dialog.findViewById(R.id.llMain);
         ScratchView scratchView = dialog.findViewById(R.id.scratchView);
         TextView tvAmount = dialog.findViewById(R.id.tvAmount);
         TextView tvType = dialog.findViewById(R.id.tvType);

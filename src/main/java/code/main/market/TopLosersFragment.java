@@ -174,14 +174,14 @@ public class TopLosersFragment extends BaseFragment implements View.OnClickListe
 
             public MyViewHolder(View view) {
                 super(view);
-                tvName = (TextView) view.findViewById(R.id.tvCoinName);
-                tvCoinPrice = (TextView) view.findViewById(R.id.tvCoinPrice);
-                tvCoinSymbol = (TextView) view.findViewById(R.id.tvCoinSymbol);
-                tvPercentage = (TextView) view.findViewById(R.id.tvPercentage);
-                rlMain = (RelativeLayout) view.findViewById(R.id.rlMain);
-                ivIcon = (ImageView) view.findViewById(R.id.ivIcon);
-                ivUpLow = (ImageView) view.findViewById(R.id.ivUpLow);
-                ivGraph = (ImageView) view.findViewById(R.id.ivGraph);
+                tvName = view.findViewById(R.id.tvCoinName);
+                tvCoinPrice = view.findViewById(R.id.tvCoinPrice);
+                tvCoinSymbol = view.findViewById(R.id.tvCoinSymbol);
+                tvPercentage = view.findViewById(R.id.tvPercentage);
+                rlMain = view.findViewById(R.id.rlMain);
+                ivIcon = view.findViewById(R.id.ivIcon);
+                ivUpLow = view.findViewById(R.id.ivUpLow);
+                ivGraph = view.findViewById(R.id.ivGraph);
             }
         }
     }
