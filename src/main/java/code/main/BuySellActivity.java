@@ -52,7 +52,6 @@ public class BuySellActivity extends BaseActivity implements View.OnClickListene
     private void inits() {
         binding.tvAddFunds.setOnClickListener(this);
         binding.viewInstant.setOnClickListener(this);
-        binding.viewInstant.setOnClickListener(this);
         binding.llInstant.setOnClickListener(this);
         binding.tv25Per.setOnClickListener(this);
         binding.tv50Per.setOnClickListener(this);

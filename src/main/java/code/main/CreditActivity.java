@@ -52,7 +52,6 @@ public class CreditActivity extends BaseActivity implements View.OnClickListener
         b.tv50Per.setOnClickListener(this);
         b.tv75Per.setOnClickListener(this);
         b.tv100Per.setOnClickListener(this);
-        b.tv100Per.setOnClickListener(this);
         b.ivInfo.setOnClickListener(this);
 
     }

@@ -115,8 +115,7 @@ public class NeftActivity extends BaseActivity implements View.OnClickListener {
                 AppUtils.showMessageDialog(mActivity, getString(R.string.app_name), mainData.getString("resMsg"), 1);
 
                 if (GlobalData.paymentFor.equals("1")) {
-                    String amount = AppUtils.calculateWalletBalance(mainData);
-                    AppSettings.putString("walletBalance", amount);
+                    AppSettings.putString("walletBalance", AppUtils.calculateWalletBalance(mainData));
                 }
 
             } else {

@@ -78,7 +78,7 @@ public class SendCoinActivity extends BaseActivity implements View.OnClickListen
             public void afterTextChanged(Editable editable) {
                 if (editable.toString().length() > 0 && !Pattern.matches("^[0-9.]*$", editable.toString())) {
                     editable.delete(editable.toString().length() - 1, editable.toString().length());
-                } else if (editable.toString().indexOf(46, editable.toString().indexOf(46) + 1) != -1) {
+                } else if (editable.toString().indexOf('.', editable.toString().indexOf('.') + 1) != -1) {
                     editable.delete(editable.toString().length() - 1, editable.toString().length());
                 } else if (editable.toString().startsWith(" ")) {
                     editable.delete(editable.toString().length() - 1, editable.toString().length());

@@ -62,8 +62,8 @@ public class WebServices {
                                 webServicesCallback.OnFail(anError.getErrorBody());
                             }
                             AppUtils.printLog("postApi-error", apiUrl + "  --  " + anError.getErrorCode());
-                            AppUtils.printLog("postApi-error", String.valueOf(anError.getErrorBody()));
-                            AppUtils.printLog("postApi-error", String.valueOf(anError.getErrorDetail()));
+                            AppUtils.printLog("postApi-error", anError.getErrorBody());
+                            AppUtils.printLog("postApi-error", anError.getErrorDetail());
                         }
                     });
         } else {
@@ -121,8 +121,8 @@ public class WebServices {
                             webServicesCallback.OnFail(anError.getErrorBody());
                         }
                         AppUtils.printLog("postApi-error", apiUrl + "  --  " + anError.getErrorCode());
-                        AppUtils.printLog("postApi-error", String.valueOf(anError.getErrorBody()));
-                        AppUtils.printLog("postApi-error", String.valueOf(anError.getErrorDetail()));
+                        AppUtils.printLog("postApi-error", anError.getErrorBody());
+                        AppUtils.printLog("postApi-error", anError.getErrorDetail());
 
                     }
                 });
