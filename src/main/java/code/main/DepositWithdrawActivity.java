@@ -18,6 +18,7 @@ import code.utils.WebServices;
 import code.utils.WebServicesCallback;
 import code.view.BaseActivity;
 
+import com.alvizo.android.BuildConfig;
 import com.alvizo.android.R;
 import com.alvizo.android.databinding.ActivityDepositWithdrawBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -385,7 +386,7 @@ public class DepositWithdrawActivity extends BaseActivity implements View.OnClic
         JSONObject params = new JSONObject();
         JSONObject mainParam = new JSONObject();
         try {
-            params.put("appVersion", "1.1.9");
+            params.put("appVersion", BuildConfig.VERSION_NAME);
             mainParam.put("coinlord", params);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -98,7 +98,7 @@ public class ScanPayActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == SCAN_QR && resultCode == RESULT_OK && data != null) {
-            String code = data.getStringExtra("KEY_QR_CODE");
+            String code = data.getStringExtra(QrCodeScannerActivity.KEY_QR_CODE);
             if (code == null)
                 return;
             // A UPI QR code is "upi://pay?pa=<upi id>&pn=<name>..."; anything else is taken as the id itself.

@@ -300,7 +300,7 @@ public class SendCoinActivity extends BaseActivity implements View.OnClickListen
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 0 && resultCode == RESULT_OK) {
-            String qrCodeResult = data.getStringExtra("KEY_QR_CODE");
+            String qrCodeResult = data.getStringExtra(QrCodeScannerActivity.KEY_QR_CODE);
             binding.etVirtualAddress.setText(qrCodeResult);
         }
     }

@@ -28,6 +28,7 @@ import code.utils.WebServices;
 import code.utils.WebServicesCallback;
 import code.view.BaseFragment;
 
+import com.alvizo.android.BuildConfig;
 import com.alvizo.android.R;
 import com.alvizo.android.databinding.FragmentProfileBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -55,7 +56,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         binding.rlLimitHistory.setOnClickListener(this);
         binding.tvUniqueNo.setOnClickListener(this);
         binding.llLogout.setOnClickListener(this);
-        binding.tvVersion.setText(getString(R.string.version) + " 1.1.9");
+        binding.tvVersion.setText(getString(R.string.version) + " " + BuildConfig.VERSION_NAME);
     }
 
     @Override
