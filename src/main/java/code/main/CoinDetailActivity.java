@@ -84,7 +84,7 @@ public class CoinDetailActivity extends BaseActivity implements View.OnClickList
                 hitFavouriteApi();
                 break;
             case R.id.ivInfo:
-                showMessageDialog(sellValue,balance,currentValue);
+                showInfoTooltip(sellValue,balance,currentValue);
                 break;
             case R.id.ll1D:
                 chartDuration = 1;
@@ -215,11 +215,11 @@ public class CoinDetailActivity extends BaseActivity implements View.OnClickList
         }
 
 
-        List<Double> uniquePrices = new ArrayList<>(dataList);
+        List<Double> prices = new ArrayList<>(dataList);
 
-        if (uniquePrices.size() > 0) {
-            binding.tv1DayLow.setText(getString(R.string.rupeeSymbol) + String.valueOf(Collections.min(uniquePrices)));
-            binding.tv1DayHigh.setText(getString(R.string.rupeeSymbol) + String.valueOf(Collections.max(uniquePrices)));
+        if (prices.size() > 0) {
+            binding.tv1DayLow.setText(getString(R.string.rupeeSymbol) + String.valueOf(Collections.min(prices)));
+            binding.tv1DayHigh.setText(getString(R.string.rupeeSymbol) + String.valueOf(Collections.max(prices)));
         }
     }
 
@@ -434,7 +434,7 @@ public class CoinDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     // Shows the tooltip under the info icon with the values of this tap.
-    private void showMessageDialog(Double sellValue,String balance,String currentValue) {
+    private void showInfoTooltip(Double sellValue,String balance,String currentValue) {
         SimpleTooltip tooltip = new SimpleTooltip.Builder(CoinDetailActivity.this)
                 .anchorView(binding.ivInfo) // View to which Tooltip should be anchored
                 .gravity(Gravity.BOTTOM) // Specify where popup should be displayed (start / end / top / bottom / left / right)

@@ -91,13 +91,13 @@ public class SendCoinActivity extends BaseActivity implements View.OnClickListen
         });
 
         binding.etVirtualAddress.setOnTouchListener((view, motionEvent) -> {
-            final int Right = 2;
+            final int DRAWABLE_RIGHT = 2;
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 // A tap on the right-hand drawable opens the QR scanner
-                if (motionEvent.getRawX() >= binding.etVirtualAddress.getRight() - binding.etVirtualAddress.getCompoundDrawables()[Right].getBounds().width()) {
+                if (motionEvent.getRawX() >= binding.etVirtualAddress.getRight() - binding.etVirtualAddress.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width()) {
                     if (AppUtils.checkAndRequestPermissions(mActivity)) {
-                        Intent schedulePickupIntent = new Intent(mActivity, QrCodeScannerActivity.class);
-                        startActivityForResult(schedulePickupIntent, 0);
+                        Intent scannerIntent = new Intent(mActivity, QrCodeScannerActivity.class);
+                        startActivityForResult(scannerIntent, 0);
                     } else {
                         AppUtils.showToastSort(mActivity, getString(R.string.requiredPermissionsMissing));
                     }

@@ -75,7 +75,7 @@ public class TransactionActivity extends BaseActivity implements View.OnClickLis
         WebServices.postApi(mActivity, "https://exchange.example/api/GetRequest/CoinTransaction", jsonObjectSend, true, true, new WebServicesCallback() {
             @Override
             public void OnJsonSuccess(JSONObject response) {
-                parseOrderJson(response);
+                parseTransactionsJson(response);
             }
 
             @Override
@@ -86,7 +86,7 @@ public class TransactionActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    private void parseOrderJson(JSONObject response) {
+    private void parseTransactionsJson(JSONObject response) {
         arrayList.clear();
         try {
             JSONObject jsonObjectResp=response.getJSONObject("coinlord");

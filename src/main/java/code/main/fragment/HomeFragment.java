@@ -147,7 +147,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 break;
 
             case R.id.ivInfo:
-                showMessageDialog(currentValue, wallet, totalWorth);
+                showWorthTooltip(currentValue, wallet, totalWorth);
                 break;
 
             case R.id.llGetLoan:
@@ -466,11 +466,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                 AppSettings.putString("walletBalance", AppUtils.calculateWalletBalance(jsonObject));
 
-                BigDecimal value1 = BigDecimal.valueOf(AppUtils.returnDouble(jsonObject.getString("totalWorth")));
-                BigDecimal value2 = BigDecimal.valueOf(AppUtils.returnDouble(AppSettings.getString("walletBalance")));
-                BigDecimal value3 = BigDecimal.valueOf(AppUtils.returnDouble(jsonObject.getString("totalCurrentValue")));
+                BigDecimal worthValue = BigDecimal.valueOf(AppUtils.returnDouble(jsonObject.getString("totalWorth")));
+                BigDecimal walletValue = BigDecimal.valueOf(AppUtils.returnDouble(AppSettings.getString("walletBalance")));
+                BigDecimal portfolioValue = BigDecimal.valueOf(AppUtils.returnDouble(jsonObject.getString("totalCurrentValue")));
 
-                BigDecimal total = value1.add(value2.add(value3));
+                BigDecimal total = worthValue.add(walletValue.add(portfolioValue));
 
                 DecimalFormat decimalFormat = new DecimalFormat("##.######", DecimalFormatSymbols.getInstance(Locale.US));
                 String formatString = decimalFormat.format(total);
@@ -713,7 +713,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     // Shows the worth tooltip under the info icon with the values of this tap.
-    private void showMessageDialog(final String currentValue, final String wallet, final String total) {
+    private void showWorthTooltip(final String currentValue, final String wallet, final String total) {
         SimpleTooltip tooltip = new SimpleTooltip.Builder(getContext())
                 .anchorView(binding.ivInfo)
                 .gravity(Gravity.BOTTOM)

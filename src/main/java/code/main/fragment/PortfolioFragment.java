@@ -67,15 +67,15 @@ public class PortfolioFragment extends BaseFragment implements View.OnClickListe
         hitGetPortfolioApi(true);
     }
 
-    private void hitGetPortfolioApi(boolean flag) {
-        WebServices.getApi(mActivity, "https://backend.example/api/GetRequest/UserPortfolio", flag, true, new WebServicesCallback() {
+    private void hitGetPortfolioApi(boolean showLoader) {
+        WebServices.getApi(mActivity, "https://backend.example/api/GetRequest/UserPortfolio", showLoader, true, new WebServicesCallback() {
             @Override
             public void OnJsonSuccess(JSONObject jsonObject) {
                 parseJson(jsonObject);
             }
 
             @Override
-            public void OnFail(String str) {
+            public void OnFail(String msg) {
                 AppUtils.showToastSort(mActivity, mActivity.getString(R.string.somethingErrorTryAgain));
                 setUpApiTimer();
             }

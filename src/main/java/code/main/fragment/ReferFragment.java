@@ -45,8 +45,8 @@ public class ReferFragment extends BaseFragment implements View.OnClickListener 
     ArrayList<HashMap<String, String>> arrayList = new ArrayList<>();
     Adapter adapter;
 
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = FragmentReferBinding.inflate(layoutInflater, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = FragmentReferBinding.inflate(inflater, container, false);
         View root = this.binding.getRoot();
         inits();
         return root;
@@ -99,7 +99,7 @@ public class ReferFragment extends BaseFragment implements View.OnClickListener 
                     map.put("amount", jsonObject2.getString("amount"));
                     map.put("status", jsonObject2.getString("status"));
                     arrayList.add(map);
-                    // only the first four cards are listed here
+                    // the list shows four cards; a fifth one only turns on "view more"
                     if(i==4){
                         break;
                     }
@@ -122,7 +122,7 @@ public class ReferFragment extends BaseFragment implements View.OnClickListener 
     }
 
     public void onClick(View view) {
-        String string = "Earn 2 Scratch card everyday " + mActivity.getString(R.string.usingMyReferral) + " " + AppSettings.getString("userReferralCode") + "\n"
+        String shareMessage = "Earn 2 Scratch card everyday " + mActivity.getString(R.string.usingMyReferral) + " " + AppSettings.getString("userReferralCode") + "\n"
                 + mActivity.getString(R.string.downloadAppNow) + " https://play.google.com/store/apps/details?id=com.alvizo.android\n"
                 + mActivity.getString(R.string.iosAppUrl) + "\n"
                 + getString(R.string.website);
@@ -131,7 +131,7 @@ public class ReferFragment extends BaseFragment implements View.OnClickListener 
             case R.id.llShareContact:
                 intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, string);
+                intent.putExtra(Intent.EXTRA_TEXT, shareMessage);
                 startActivity(Intent.createChooser(intent, mActivity.getString(R.string.shareUsing)));
 
                 break;
@@ -139,7 +139,7 @@ public class ReferFragment extends BaseFragment implements View.OnClickListener 
                 intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.setPackage("com.whatsapp");
-                intent.putExtra(Intent.EXTRA_TEXT, string);
+                intent.putExtra(Intent.EXTRA_TEXT, shareMessage);
 
                 try {
                     mActivity.startActivity(intent);
@@ -171,7 +171,7 @@ public class ReferFragment extends BaseFragment implements View.OnClickListener 
         }
 
         @Override
-        public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View v = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.inflate_rewards, viewGroup, false);
             MyViewHolder viewHolder = new MyViewHolder(v);
@@ -294,7 +294,7 @@ public class ReferFragment extends BaseFragment implements View.OnClickListener 
         WebServices.postApi(mActivity, "https://rewards.example/api/GetRequest/UseScratchCard", rootJson, true ,true, new WebServicesCallback() {
             @Override
             public void OnJsonSuccess(JSONObject jsonObject) {
-                parseUSeScratchJson(jsonObject, tvClaimed);
+                parseUseScratchJson(jsonObject, tvClaimed);
             }
 
             @Override
@@ -305,7 +305,7 @@ public class ReferFragment extends BaseFragment implements View.OnClickListener 
     }
 
 
-    private void parseUSeScratchJson(JSONObject jsonObject, TextView tvClaimed) {
+    private void parseUseScratchJson(JSONObject jsonObject, TextView tvClaimed) {
         try {
             JSONObject jsonObject1 = jsonObject.getJSONObject("coinlord");
             if (jsonObject1.getString("resCode").equals("1")) {

@@ -150,7 +150,7 @@ public class AllFragment extends BaseFragment implements View.OnClickListener {
         }
 
         @Override
-        public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int pos) {
+        public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.inflate_coins, viewGroup, false);
             return new MyViewHolder(v);
         }

@@ -120,7 +120,7 @@ public class TopLosersFragment extends BaseFragment implements View.OnClickListe
         }
 
         @Override
-        public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int pos) {
+        public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.inflate_coins, viewGroup, false);
             return new MyViewHolder(v);
         }
